@@ -1,14 +1,19 @@
 package renvera.version1;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
 import renvera.version1.framework.CoursesHoursIntervalHelper;
 import renvera.version1.model.ClassObject;
 import renvera.version1.model.DayObject;
+import renvera.version1.view.BarDayView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,6 +40,12 @@ public class DayObjectTest {
 		assertEquals(30f, intervals.get(0).getEndingTime(), 0f);
 		assertEquals(0f, intervals.get(1).getStartingTime(), 0f);
 		assertEquals(12f, intervals.get(1).getEndingTime(), 0f);
+	}
+
+	@Test
+	public void barDrawsBeforeItsIntervalsAreSet() {
+		new BarDayView(RuntimeEnvironment.getApplication())
+				.draw(new Canvas(Bitmap.createBitmap(48, 100, Bitmap.Config.ARGB_8888)));
 	}
 
 	private static ClassObject classAt(String start, String end, String title) {

@@ -67,6 +67,13 @@ public class LauncherActivityTest {
 		assertStartedMain(Robolectric.buildActivity(LauncherActivity.class).setup().get());
 	}
 
+	@Test
+	public void upgradeRecreatesEveryTable() {
+		DataBaseHelper helper = new DataBaseHelper(RuntimeEnvironment.getApplication());
+		helper.onUpgrade(helper.getWritableDatabase(), 1, 2);
+		assertNull(info());
+	}
+
 	private static void assertStartedMain(LauncherActivity activity) {
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

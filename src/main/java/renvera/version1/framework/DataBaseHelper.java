@@ -71,6 +71,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 "Upgrading database from version " + oldVersion + " to "
                         + newVersion + ", which will destroy all old data");
         db.execSQL("DROP TABLE IF EXISTS EDT");
+        db.execSQL("DROP TABLE IF EXISTS INFO");
+        db.execSQL("DROP TABLE IF EXISTS GRADES");
         onCreate(db);
     }
 }

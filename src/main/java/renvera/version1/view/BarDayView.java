@@ -10,6 +10,7 @@ import android.view.View;
 
 import renvera.version1.framework.CoursesHoursIntervalHelper;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
@@ -18,7 +19,7 @@ import java.util.Random;
  */
 public class BarDayView extends View {
 
-	private List<CoursesHoursIntervalHelper> coursesHoursIntevalHelperList;
+	private List<CoursesHoursIntervalHelper> coursesHoursIntevalHelperList = new ArrayList<>();
 	private Paint paint;
 	private Random r;
 	private String action[] = { "#ff6d5e", "#ff9c47", "#ffd738", "#9cca83" };
