@@ -73,7 +73,7 @@ public class GradesDataSource {
         cursor.moveToFirst();
         int gradeHeaderId = 0;
         int dateHeaderId = 0;
-        int ActualDateHeaderId = 0;
+        int actualDateHeaderId = 0;
         String before = null;
         while (!cursor.isAfterLast()) {
             //if this date already exist in our array
@@ -89,7 +89,7 @@ public class GradesDataSource {
                 if (listOfGrades.get(i).getDate().equals(cursor.getString(3))) {
                     // Every earlier grade with this date carries the same id, so any match gives
                     // it.
-                    ActualDateHeaderId = listOfGrades.get(i).getDateHeaderId();
+                    actualDateHeaderId = listOfGrades.get(i).getDateHeaderId();
                     set = true;
                 }
             }
@@ -99,7 +99,7 @@ public class GradesDataSource {
             if (!set) {
                 //If not, we simply add one for every new date
                 dateHeaderId++;
-                ActualDateHeaderId = dateHeaderId;
+                actualDateHeaderId = dateHeaderId;
             }
 
             // Columns 1 to 6 are cours, gradetype, date, note, coeff and moyenne, in table order.
@@ -110,7 +110,7 @@ public class GradesDataSource {
                     cursor.getString(5),
                     cursor.getString(6),
                     gradeHeaderId,
-                    ActualDateHeaderId);
+                    actualDateHeaderId);
 
             listOfGrades.add(grades);
             before = cursor.getString(1);

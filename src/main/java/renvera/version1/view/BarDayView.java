@@ -19,10 +19,10 @@ import java.util.Random;
  */
 public class BarDayView extends View {
 
-	private List<CoursesHoursIntervalHelper> coursesHoursIntevalHelperList = new ArrayList<>();
+	private List<CoursesHoursIntervalHelper> coursesHoursIntervalHelperList = new ArrayList<>();
 	private Paint paint;
 	private Random r;
-	private String action[] = { "#ff6d5e", "#ff9c47", "#ffd738", "#9cca83" };
+	private String colors[] = { "#ff6d5e", "#ff9c47", "#ffd738", "#9cca83" };
 	private int position;
 	private boolean isMonday;
 
@@ -52,7 +52,7 @@ public class BarDayView extends View {
 		r = new Random();
 		paint = new Paint();
 		// The colour is picked at random once per view instance and stays the same across redraws.
-		paint.setColor(Color.parseColor(action[r.nextInt(action.length)]));
+		paint.setColor(Color.parseColor(colors[r.nextInt(colors.length)]));
 		paint.setStyle(Paint.Style.STROKE);
 		paint.setStrokeWidth(13);
 		paint.setAntiAlias(true);
@@ -60,9 +60,9 @@ public class BarDayView extends View {
 	}
 
 	public void setNewInterval(
-			List<CoursesHoursIntervalHelper> coursesHoursIntevalHelperList,
+			List<CoursesHoursIntervalHelper> coursesHoursIntervalHelperList,
 			int currentPosition, boolean isMonday) {
-		this.coursesHoursIntevalHelperList = coursesHoursIntevalHelperList;
+		this.coursesHoursIntervalHelperList = coursesHoursIntervalHelperList;
 		position = currentPosition;
 		this.isMonday = isMonday;
 		invalidate(); //onDraw o sa ii dea suport cand avem lista loaded
@@ -83,10 +83,10 @@ public class BarDayView extends View {
 		}
 		// Interval times are percentages of the view height, so 0 is the top and 100 is the
 		// bottom.
-		for (int i = 0; i < coursesHoursIntevalHelperList.size(); i++) {
+		for (int i = 0; i < coursesHoursIntervalHelperList.size(); i++) {
 			// Lines are drawn at the horizontal centre with a 13px stroke.
-			canvas.drawLine(canvas.getWidth() / 2, coursesHoursIntevalHelperList.get(i).getStartingTime() * canvas.getHeight() / 100,
-					canvas.getWidth() / 2, coursesHoursIntevalHelperList.get(i).getEndingTime()* canvas.getHeight() / 100, paint);
+			canvas.drawLine(canvas.getWidth() / 2, coursesHoursIntervalHelperList.get(i).getStartingTime() * canvas.getHeight() / 100,
+					canvas.getWidth() / 2, coursesHoursIntervalHelperList.get(i).getEndingTime()* canvas.getHeight() / 100, paint);
 		}
 	}
 }
