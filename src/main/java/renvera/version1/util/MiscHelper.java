@@ -13,7 +13,8 @@ public class MiscHelper {
 				.getApplicationContext().getSystemService(
 						Context.INPUT_METHOD_SERVICE);
 		// This toggles, so calling it while the keyboard is shown can hide it.
-		inputMgr.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+		inputMgr.toggleSoftInput(InputMethodManager.SHOW_FORCED,
+				InputMethodManager.HIDE_IMPLICIT_ONLY);
 	}
 	
 	public static void hideKeyboard(Context mContext, View v){
