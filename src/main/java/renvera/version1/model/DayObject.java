@@ -22,8 +22,8 @@ public class DayObject {
 	private long id;
 	private boolean isMonday;
 	SimpleDateFormat sdf;
-	private SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd");
-	private SimpleDateFormat sd = new SimpleDateFormat("dd/MM");
+	private SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
+	private SimpleDateFormat dayInBarListFormat = new SimpleDateFormat("dd/MM");
 
 	private List<ClassObject> classObjectList = new ArrayList<ClassObject>();
 	private List<CoursesHoursIntervalHelper> coursesHoursHelperList = new ArrayList<CoursesHoursIntervalHelper>();
@@ -37,21 +37,21 @@ public class DayObject {
 		sdf = new SimpleDateFormat("HH:mm");
 		this.id = id;
 		try {
-			Date dayTemp = s.parse(day);
-			dayInBarList = sd.format(dayTemp);
+			Date dayTemp = dayFormat.parse(day);
+			dayInBarList = dayInBarListFormat.format(dayTemp);
 
 			Calendar cal = Calendar.getInstance();
 			cal.setTime(dayTemp);
 			isMonday = (cal.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY) ? true
 					: false;
 
-			headerday = (String) DateFormat.format("EEEE", dayTemp) + " "
-					+ (String) DateFormat.format("dd", dayTemp) + " "
+			headerday = DateFormat.format("EEEE", dayTemp) + " "
+					+ DateFormat.format("dd", dayTemp) + " "
 					+ DateFormat.format("MMM", dayTemp);
 			// With an English locale this gives e.g. "Mon.\n5". It assumes the weekday name has at
 			// least three characters.
 			barday = ((String) DateFormat.format("EEEE", dayTemp)).substring(0,
-					3) + ".\n" + (String) DateFormat.format("d", dayTemp);
+					3) + ".\n" + DateFormat.format("d", dayTemp);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
